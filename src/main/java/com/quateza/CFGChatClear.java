@@ -12,7 +12,7 @@ import org.bukkit.configuration.file.YamlConfiguration;
  */
 public class CFGChatClear {
 
-    public static File configFile = new File(".\\plugins\\ChatClear", "config.yml");
+    public static File configFile = new File("plugins/ChatClear", "config.yml");
     public static FileConfiguration config = YamlConfiguration.loadConfiguration(configFile);
 
     public static void save(){

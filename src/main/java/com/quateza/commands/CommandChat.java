@@ -72,9 +72,6 @@ public class CommandChat implements CommandExecutor {
                                 }
                                 chatwascleared(p);
                                 youcleared(sender, p);
-                                // Only the single-player clear returns true. Every other path
-                                // reaches return false, which makes Bukkit also show the command's
-                                // usage text.
                                 return true;
                             } catch (NullPointerException e) {
                                 notFound(sender, args[1]);
@@ -116,6 +113,7 @@ public class CommandChat implements CommandExecutor {
             } else {
                 errorPlayer(sender);
             }
+            return true;
         }
         return false;
     }

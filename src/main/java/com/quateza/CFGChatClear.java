@@ -31,7 +31,7 @@ public class CFGChatClear {
         if(language != null){ return language; } else { return "null"; }
     }
 
-    public static void setLaunguage(String lang){
+    public static void setLanguage(String lang){
 
         config.set("language", lang);
         save();

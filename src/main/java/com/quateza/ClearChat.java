@@ -15,7 +15,7 @@ public class ClearChat extends JavaPlugin {
         // Writes the loaded config out first, so the file exists on disk before the language
         // default is checked and saved again.
         CFGChatClear.save();
-        setCFGDefautlt();
+        setCFGDefault();
         CFGChatClear.save();
 
         this.getCommand("chat").setExecutor(new CommandChat());
@@ -34,7 +34,7 @@ public class ClearChat extends JavaPlugin {
      * and saved. The message helpers print nothing for other values, so they depend on this
      * running first.
      */
-    private void setCFGDefautlt(){
+    private void setCFGDefault(){
 
         String lang = CFGChatClear.getLanguage();
         boolean lang_check = false;
@@ -46,11 +46,11 @@ public class ClearChat extends JavaPlugin {
             Bukkit.getConsoleSender().sendMessage(PREFIX+"§aLanguage: German.");
             lang_check = true;
         } else if(lang.equals("null")){
-            CFGChatClear.setLaunguage("en");
+            CFGChatClear.setLanguage("en");
             lang_check = true;
         } else {
             Bukkit.getConsoleSender().sendMessage(PREFIX+"§aLanguage: English.");
-            CFGChatClear.setLaunguage("en");
+            CFGChatClear.setLanguage("en");
             lang_check = true;
         }
 

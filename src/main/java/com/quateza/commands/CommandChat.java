@@ -88,12 +88,12 @@ public class CommandChat implements CommandExecutor {
                             // a value the message helpers can handle. Anything else shows help.
                             if(args[1].equalsIgnoreCase("de")){
 
-                                CFGChatClear.setLaunguage("de");
+                                CFGChatClear.setLanguage("de");
                                 langSaved(sender);
 
                             } else if(args[1].equalsIgnoreCase("en")){
 
-                                CFGChatClear.setLaunguage("en");
+                                CFGChatClear.setLanguage("en");
                                 langSaved(sender);
 
                             } else {

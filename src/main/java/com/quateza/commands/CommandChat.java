@@ -61,7 +61,6 @@ public class CommandChat implements CommandExecutor {
 
                         if(sender.hasPermission("chat.clearplayer")) {
 
-                            // an unknown player yields null, which ends up in the catch below
                             try {
                                 // An unknown name gives null, so the first sendMessage throws and
                                 // the catch reports "not found".
